@@ -1,0 +1,27 @@
+package app.bundle;
+
+import android.os.Bundle;
+import android.util.Size;
+import android.util.SizeF;
+
+import checks.NullChecks;
+
+public final class BundleSizeKt {
+	/**
+	 * Bundle and key must be non-null; the size itself may be null.
+	 */
+	public static final void putSize(Bundle bundle, String str, Size size) {
+		NullChecks.checkParameter(bundle, "bundle");
+		NullChecks.checkParameter(str, "key");
+		bundle.putSize(str, size);
+	}
+
+	/**
+	 * Same rule as putSize: bundle and key are checked, the value is not.
+	 */
+	public static final void putSizeF(Bundle bundle, String str, SizeF sizeF) {
+		NullChecks.checkParameter(bundle, "bundle");
+		NullChecks.checkParameter(str, "key");
+		bundle.putSizeF(str, sizeF);
+	}
+}

@@ -1,0 +1,16 @@
+package app.course
+
+import android.content.DialogInterface
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+class BottomSheetShowListener(val fragment: BottomSheetFragment) :
+    DialogInterface.OnShowListener {
+    override fun onShow(di: DialogInterface?) {
+        val bottomSheetDialog: BottomSheetDialog = fragment.dialog as BottomSheetDialog
+        // Opens the sheet fully expanded on every show. The cast requires the fragment's dialog to
+        // be a BottomSheetDialog.
+        bottomSheetDialog.behavior.state = (BottomSheetBehavior.STATE_EXPANDED)
+    }
+
+}

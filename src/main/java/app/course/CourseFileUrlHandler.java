@@ -1,0 +1,61 @@
+package app.course;
+
+import androidx.activity.m_2;
+
+import com.telrario.mutazacademy.viewmodel.CourseViewModel;
+
+import java.util.Objects;
+
+import adapter.FileLinkAdapter;
+import checks.NullChecks;
+import events.ListenerRegistry;
+import playback.Dispatcher;
+import viewmodel.RetrieveVideoOptionContinuation;
+
+/**
+ * Serves two roles chosen by construction. As a FileUrlListener, owner must be a CourseFragment
+ * and authToken a String. As an EventHandler, the argument must be a Dispatcher.
+ */
+public final class CourseFileUrlHandler implements FileLinkAdapter.FileUrlListener, ListenerRegistry.EventHandler {
+	public final Object authToken;
+	public final Object owner;
+	public final int kind;
+
+	public CourseFileUrlHandler(Object obj, Object obj2, int kind) {
+		this.kind = kind;
+		this.owner = obj;
+		this.authToken = obj2;
+	}
+
+	@Override
+	public final void onSheetEvent(Object obj) {
+		// Kind 1 routes to the secondary event. Every other kind, including 0, routes to the
+		// primary one.
+		switch (this.kind) {
+			case 1:
+				((Dispatcher) obj).onSecondaryEvent();
+				return;
+			default:
+				((Dispatcher) obj).onPrimaryEvent();
+				return;
+		}
+	}
+
+	@Override
+	public final void openFileUrl(String str) {
+		// These casts only hold for instances built with a fragment and a token, as
+		// CourseResultObserver does.
+		CourseFragment courseFragment = (CourseFragment) this.owner;
+		String token = (String) this.authToken;
+		int code = CourseFragment.defaultCode;
+		NullChecks.checkParameter(courseFragment, "this$0");
+		NullChecks.checkParameter(token, "$authToken");
+		NullChecks.checkParameter(str, "fileUrl");
+		// The progress dialog is shown before the request is launched, so the user sees activity
+		// while the video options load.
+		new ProgressDialogFragment().show(courseFragment.getChildFragmentManager(), "progress_dialog");
+		CourseViewModel viewModel = courseFragment.getViewModel();
+		Objects.requireNonNull(viewModel);
+		m_2.r(m_2.n(viewModel), new RetrieveVideoOptionContinuation(token, viewModel, str, null));
+	}
+}

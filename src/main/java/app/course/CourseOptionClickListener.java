@@ -1,0 +1,40 @@
+package app.course;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.telrario.mutazacademy.VideoControlActivity;
+import com.telrario.mutazacademy.model.VimeoFileModel;
+
+import java.util.List;
+
+import checks.NullChecks;
+
+/**
+ * Starts playback of the option picked in a dialog. The list must hold VimeoFileModel items in the
+ * order the dialog shows them.
+ */
+public final class CourseOptionClickListener implements DialogInterface.OnClickListener {
+	public final CourseFragment fragment;
+	public final List options;
+
+	public CourseOptionClickListener(List list, CourseFragment courseFragment) {
+		this.options = list;
+		this.fragment = courseFragment;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialogInterface, int which) {
+		List list = this.options;
+		CourseFragment courseFragment = this.fragment;
+		int code = CourseFragment.defaultCode;
+		NullChecks.checkParameter(list, "$optionList");
+		NullChecks.checkParameter(courseFragment, "this$0");
+		// The dialog's "which" is used directly as a list index, so it must lie within the options
+		// list.
+		String link = ((VimeoFileModel) list.get(which)).getLink();
+		Intent intent = new Intent(courseFragment.context, VideoControlActivity.class);
+		intent.putExtra("video_url", link);
+		courseFragment.startActivity(intent);
+	}
+}
