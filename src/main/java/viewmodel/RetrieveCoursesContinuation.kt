@@ -6,7 +6,7 @@ import d9.c0_2
 import repository.getCourseMedia
 
 suspend fun CourseViewModel.retrieveCourses(categoryId: String) {
-    courses.i(
+    resourcesResult.setValue(
         m_2.E(
             c0_2.b,
             {
@@ -15,4 +15,8 @@ suspend fun CourseViewModel.retrieveCourses(categoryId: String) {
             }
         )
     )
+}
+
+class RetrieveCoursesContinuation(val viewModel: CourseViewModel, val categoryId: String, completion: Any?) : suspend () -> Unit {
+    override suspend fun invoke() = viewModel.retrieveCourses(categoryId)
 }

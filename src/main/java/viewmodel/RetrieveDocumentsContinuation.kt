@@ -6,7 +6,7 @@ import d9.c0_2
 import repository.getCourseDocument
 
 suspend fun CourseViewModel.retrieveDocuments(courseId: String) {
-    documents.i(
+    fileResult.setValue(
         m_2.E(
             c0_2.b,
             {
@@ -15,4 +15,8 @@ suspend fun CourseViewModel.retrieveDocuments(courseId: String) {
             }
         )
     )
+}
+
+class RetrieveDocumentsContinuation(val viewModel: CourseViewModel, val courseId: String, completion: Any?) : suspend () -> Unit {
+    override suspend fun invoke() = viewModel.retrieveDocuments(courseId)
 }

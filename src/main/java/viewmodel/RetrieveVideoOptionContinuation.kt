@@ -8,7 +8,7 @@ import repository.getVimeoVideo
 suspend fun CourseViewModel.retrieveVideoOption(token: String, videoId: String) {
     // Builds the bearer credential, so token "abc" becomes "Bearer abc".
     val authorization = "Bearer $token"
-    videoOption.i(
+    videoResult.setValue(
         m_2.E(
             c0_2.b,
             {
@@ -16,4 +16,8 @@ suspend fun CourseViewModel.retrieveVideoOption(token: String, videoId: String) 
             }
         )
     )
+}
+
+class RetrieveVideoOptionContinuation(val token: String, val viewModel: CourseViewModel, val videoId: String, completion: Any?) : suspend () -> Unit {
+    override suspend fun invoke() = viewModel.retrieveVideoOption(token, videoId)
 }

@@ -3,15 +3,15 @@ package app.bundle;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BundleBinderKt {
 	/**
 	 * Fails fast on a null bundle or key; a null binder is passed through unchecked.
 	 */
 	public static final void putBinder(Bundle bundle, String str, IBinder iBinder) {
-		NullChecks.checkParameter(bundle, "bundle");
-		NullChecks.checkParameter(str, "key");
+		Intrinsics.checkNotNullParameter(bundle, "bundle");
+		Intrinsics.checkNotNullParameter(str, "key");
 		bundle.putBinder(str, iBinder);
 	}
 }

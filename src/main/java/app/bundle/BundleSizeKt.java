@@ -4,15 +4,15 @@ import android.os.Bundle;
 import android.util.Size;
 import android.util.SizeF;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BundleSizeKt {
 	/**
 	 * Bundle and key must be non-null; the size itself may be null.
 	 */
 	public static final void putSize(Bundle bundle, String str, Size size) {
-		NullChecks.checkParameter(bundle, "bundle");
-		NullChecks.checkParameter(str, "key");
+		Intrinsics.checkNotNullParameter(bundle, "bundle");
+		Intrinsics.checkNotNullParameter(str, "key");
 		bundle.putSize(str, size);
 	}
 
@@ -20,8 +20,8 @@ public final class BundleSizeKt {
 	 * Same rule as putSize: bundle and key are checked, the value is not.
 	 */
 	public static final void putSizeF(Bundle bundle, String str, SizeF sizeF) {
-		NullChecks.checkParameter(bundle, "bundle");
-		NullChecks.checkParameter(str, "key");
+		Intrinsics.checkNotNullParameter(bundle, "bundle");
+		Intrinsics.checkNotNullParameter(str, "key");
 		bundle.putSizeF(str, sizeF);
 	}
 }

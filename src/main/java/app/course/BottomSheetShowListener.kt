@@ -3,8 +3,9 @@ package app.course
 import android.content.DialogInterface
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class BottomSheetShowListener(val fragment: BottomSheetFragment) :
+class BottomSheetShowListener(val fragment: BottomSheetDialogFragment) :
     DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface?) {
         val bottomSheetDialog: BottomSheetDialog = fragment.dialog as BottomSheetDialog

@@ -7,7 +7,7 @@ import com.telrario.mutazacademy.viewmodel.CourseViewModel;
 import java.util.Objects;
 
 import adapter.FileLinkAdapter;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import events.ListenerRegistry;
 import playback.Dispatcher;
 import viewmodel.RetrieveVideoOptionContinuation;
@@ -48,9 +48,9 @@ public final class CourseFileUrlHandler implements FileLinkAdapter.FileUrlListen
 		CourseFragment courseFragment = (CourseFragment) this.owner;
 		String token = (String) this.authToken;
 		int code = CourseFragment.defaultCode;
-		NullChecks.checkParameter(courseFragment, "this$0");
-		NullChecks.checkParameter(token, "$authToken");
-		NullChecks.checkParameter(str, "fileUrl");
+		Intrinsics.checkNotNullParameter(courseFragment, "this$0");
+		Intrinsics.checkNotNullParameter(token, "$authToken");
+		Intrinsics.checkNotNullParameter(str, "fileUrl");
 		// The progress dialog is shown before the request is launched, so the user sees activity
 		// while the video options load.
 		new ProgressDialogFragment().show(courseFragment.getChildFragmentManager(), "progress_dialog");

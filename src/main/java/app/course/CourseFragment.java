@@ -21,19 +21,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telrario.mutazacademy.R;
 import com.telrario.mutazacademy.viewmodel.CourseViewModel;
 
-import checks.NullChecks;
-import core.LazyValue;
-import core.SynchronizedLazy;
-import extras.ViewModelExtras;
-import functions.Producer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
 import app.raltero.handlers.ResultDispatcher;
-import lambdas.ArityLambda;
-import lambdas.ClassReferences;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import layouts.CourseLayoutBinding;
 import observers.FragmentEventObserver;
-import ownership.LazyOwners;
-import reflect.TypeReference;
-import text.TextSearch;
+import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
 
 import viewmodel.RetrieveCoursesContinuation;
 import viewmodel.RetrieveDocumentsContinuation;
@@ -50,7 +49,7 @@ public final class CourseFragment extends Fragment {
 	public Context context;
 	public final ViewModelLazy viewModelDelegate;
 
-	public static final class FragmentProvider extends ArityLambda implements Producer {
+	public static final class FragmentProvider extends Lambda implements Function0 {
 		public final Fragment fragment;
 
 		public FragmentProvider(Fragment fragment) {
@@ -59,74 +58,74 @@ public final class CourseFragment extends Fragment {
 		}
 
 		@Override
-		public final Object produce() {
+		public final Object invoke() {
 			return this.fragment;
 		}
 	}
 
-	public static final class StoreOwnerSupplier extends ArityLambda implements Producer {
-		public final Producer provider;
+	public static final class StoreOwnerSupplier extends Lambda implements Function0 {
+		public final Function0 provider;
 
-		public StoreOwnerSupplier(Producer provider) {
+		public StoreOwnerSupplier(Function0 provider) {
 			super(0);
 			this.provider = provider;
 		}
 
 		@Override
-		public final Object produce() {
-			return (ViewModelStoreOwner) this.provider.produce();
+		public final Object invoke() {
+			return (ViewModelStoreOwner) this.provider.invoke();
 		}
 	}
 
-	public static final class ViewModelStoreSupplier extends ArityLambda implements Producer {
-		public final LazyValue ownerLazy;
+	public static final class ViewModelStoreSupplier extends Lambda implements Function0 {
+		public final Lazy ownerLazy;
 
-		public ViewModelStoreSupplier(LazyValue ownerLazy) {
+		public ViewModelStoreSupplier(Lazy ownerLazy) {
 			super(0);
 			this.ownerLazy = ownerLazy;
 		}
 
 		@Override
-		public final Object produce() {
-			ViewModelStore viewModelStore = LazyOwners.ownerOf(this.ownerLazy).getViewModelStore();
-			NullChecks.checkExpression(viewModelStore, "owner.viewModelStore");
+		public final Object invoke() {
+			ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
+			Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
 			return viewModelStore;
 		}
 	}
 
-	public static final class CreationExtrasSupplier extends ArityLambda implements Producer {
-		public final LazyValue ownerLazy;
+	public static final class CreationExtrasSupplier extends Lambda implements Function0 {
+		public final Lazy ownerLazy;
 
-		public CreationExtrasSupplier(LazyValue ownerLazy) {
+		public CreationExtrasSupplier(Lazy ownerLazy) {
 			super(0);
 			this.ownerLazy = ownerLazy;
 		}
 
 		@Override
-		public final Object produce() {
-			ViewModelStoreOwner owner = LazyOwners.ownerOf(this.ownerLazy);
+		public final Object invoke() {
+			ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
 			// Owners without default extras get the empty extras instead of null.
 			HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-			ViewModelExtras defaultViewModelCreationExtras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
-			return defaultViewModelCreationExtras == null ? ViewModelExtras.Empty.INSTANCE : defaultViewModelCreationExtras;
+			CreationExtras defaultViewModelCreationExtras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
+			return defaultViewModelCreationExtras == null ? CreationExtras.Empty.INSTANCE : defaultViewModelCreationExtras;
 		}
 	}
 
-	public static final class ViewModelFactorySupplier extends ArityLambda implements Producer {
+	public static final class ViewModelFactorySupplier extends Lambda implements Function0 {
 		public final Fragment fragment;
-		public final LazyValue ownerLazy;
+		public final Lazy ownerLazy;
 
-		public ViewModelFactorySupplier(Fragment fragment, LazyValue ownerLazy) {
+		public ViewModelFactorySupplier(Fragment fragment, Lazy ownerLazy) {
 			super(0);
 			this.fragment = fragment;
 			this.ownerLazy = ownerLazy;
 		}
 
 		@Override
-		public final Object produce() {
+		public final Object invoke() {
 			HasDefaultViewModelProviderFactory factoryOwner;
 			ViewModelProvider.Factory defaultViewModelProviderFactory;
-			ViewModelStoreOwner owner = LazyOwners.ownerOf(this.ownerLazy);
+			ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
 			if (owner instanceof HasDefaultViewModelProviderFactory) {
 				factoryOwner = (HasDefaultViewModelProviderFactory) owner;
 			} else {
@@ -136,7 +135,7 @@ public final class CourseFragment extends Fragment {
 			if (factoryOwner == null || (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
 				defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
 			}
-			NullChecks.checkExpression(defaultViewModelProviderFactory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+			Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
 			return defaultViewModelProviderFactory;
 		}
 	}
@@ -149,8 +148,8 @@ public final class CourseFragment extends Fragment {
 	public CourseFragment() {
 		FragmentProvider fragmentProvider = new FragmentProvider(this);
 		StoreOwnerSupplier storeOwnerSupplier = new StoreOwnerSupplier(fragmentProvider);
-		SynchronizedLazy ownerLazy = new SynchronizedLazy<>(storeOwnerSupplier);
-		TypeReference viewModelClass = ClassReferences.classOf(CourseViewModel.class);
+		Lazy ownerLazy = LazyKt.lazy(storeOwnerSupplier);
+		KClass viewModelClass = Reflection.getOrCreateKotlinClass(CourseViewModel.class);
 		ViewModelStoreSupplier viewModelStoreSupplier = new ViewModelStoreSupplier(ownerLazy);
 		CreationExtrasSupplier creationExtrasSupplier = new CreationExtrasSupplier(ownerLazy);
 		ViewModelFactorySupplier viewModelFactorySupplier = new ViewModelFactorySupplier(this, ownerLazy);
@@ -163,7 +162,7 @@ public final class CourseFragment extends Fragment {
 
 	@Override
 	public void onAttach(Context context) {
-		NullChecks.checkParameter(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		super.onAttach(context);
 		// Kept so callbacks can build intents and toasts. It is only set once the fragment is
 		// attached.
@@ -172,7 +171,7 @@ public final class CourseFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-		NullChecks.checkParameter(layoutInflater, "inflater");
+		Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 		View inflate = layoutInflater.inflate(R.layout.fragment_course, viewGroup, false);
 		// missingId always names the view currently being looked up. If any lookup fails, the
 		// exception reports exactly that ID.
@@ -202,7 +201,7 @@ public final class CourseFragment extends Fragment {
 
 	@Override
 	public void onViewCreated(View view, Bundle bundle) {
-		NullChecks.checkParameter(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, bundle);
 		Bundle arguments = getArguments();
 		String mediaUrl;
@@ -224,18 +223,18 @@ public final class CourseFragment extends Fragment {
 		getViewModel().videoResult.observe(getViewLifecycleOwner(), new ResultDispatcher(this, 2));
 		getViewModel().fileResult.observe(getViewLifecycleOwner(), new FragmentEventObserver(this, 2));
 		// The video type requires a "media_url" argument; a missing one throws here.
-		if (NullChecks.areEqual(fileType, "mobile-app-view-video")) {
+		if (Intrinsics.areEqual(fileType, "mobile-app-view-video")) {
 			CourseViewModel viewModel = getViewModel();
-			NullChecks.checkNotNull(mediaUrl);
+			Intrinsics.checkNotNull(mediaUrl);
 			Objects.requireNonNull(viewModel);
 			m_2.r(m_2.n(viewModel), new RetrieveCoursesContinuation(viewModel, mediaUrl, null));
 			return;
 		}
 		// Any file_type other than the two handled values starts no request.
-		if (NullChecks.areEqual(fileType, "mobile-app-view-file")) {
+		if (Intrinsics.areEqual(fileType, "mobile-app-view-file")) {
 			if (mediaUrl != null) {
 				// Replaces every "videos" in the URL with "document"
-				int index = TextSearch.indexOf(mediaUrl, "videos", 0, false);
+				int index = StringsKt.indexOf(mediaUrl, "videos", 0, false);
 				if (index >= 0) {
 					// Capacity fits one replacement: 6 chars removed, 8 added. For example
 					// "a/videos/1" (10) gets capacity 12, which matches "a/document/1". More
@@ -256,18 +255,18 @@ public final class CourseFragment extends Fragment {
 						if (index >= mediaUrl.length()) {
 							break;
 						}
-						index = TextSearch.indexOf(mediaUrl, "videos", start, false);
+						index = StringsKt.indexOf(mediaUrl, "videos", start, false);
 					} while (index > 0);
 					builder.append(mediaUrl, start, mediaUrl.length());
 					mediaUrl = builder.toString();
-					NullChecks.checkExpression(mediaUrl, "stringBuilder.append(this, i, length).toString()");
+					Intrinsics.checkNotNullExpressionValue(mediaUrl, "stringBuilder.append(this, i, length).toString()");
 				}
 			} else {
 				mediaUrl = null;
 			}
 			CourseViewModel viewModel2 = getViewModel();
 			// The file type also requires "media_url"; a null here throws.
-			NullChecks.checkNotNull(mediaUrl);
+			Intrinsics.checkNotNull(mediaUrl);
 			Objects.requireNonNull(viewModel2);
 			m_2.r(m_2.n(viewModel2), new RetrieveDocumentsContinuation(viewModel2, mediaUrl, null));
 		}

@@ -8,7 +8,7 @@ import com.telrario.mutazacademy.model.VimeoFileModel;
 
 import java.util.List;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts playback of the option picked in a dialog. The list must hold VimeoFileModel items in the
@@ -28,8 +28,8 @@ public final class CourseOptionClickListener implements DialogInterface.OnClickL
 		List list = this.options;
 		CourseFragment courseFragment = this.fragment;
 		int code = CourseFragment.defaultCode;
-		NullChecks.checkParameter(list, "$optionList");
-		NullChecks.checkParameter(courseFragment, "this$0");
+		Intrinsics.checkNotNullParameter(list, "$optionList");
+		Intrinsics.checkNotNullParameter(courseFragment, "this$0");
 		// The dialog's "which" is used directly as a list index, so it must lie within the options
 		// list.
 		String link = ((VimeoFileModel) list.get(which)).getLink();

@@ -21,7 +21,7 @@ import java.util.List;
 
 import adapter.CourseFileAdapter;
 import adapter.FileLinkAdapter;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import layouts.CourseLayoutBinding;
 
 /**
@@ -39,8 +39,8 @@ public final class CourseResultObserver implements Observer, FileLinkAdapter.Fil
 	public final void openFileUrl(String str) {
 		CourseFragment courseFragment = this.fragment;
 		int code = CourseFragment.defaultCode;
-		NullChecks.checkParameter(courseFragment, "this$0");
-		NullChecks.checkParameter(str, "url");
+		Intrinsics.checkNotNullParameter(courseFragment, "this$0");
+		Intrinsics.checkNotNullParameter(str, "url");
 		// The URL is handed to any activity that can show it. If none resolves, an error toast is
 		// shown instead of letting startActivity throw.
 		Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
@@ -53,7 +53,7 @@ public final class CourseResultObserver implements Observer, FileLinkAdapter.Fil
 		}
 		// Throws if the fragment has no context yet, because resolving the intent needs a
 		// PackageManager.
-		NullChecks.checkNotNull(packageManager);
+		Intrinsics.checkNotNull(packageManager);
 		if (intent.resolveActivity(packageManager) != null) {
 			courseFragment.startActivity(intent);
 		} else {
@@ -67,7 +67,7 @@ public final class CourseResultObserver implements Observer, FileLinkAdapter.Fil
 		CourseFragment courseFragment = this.fragment;
 		NetworkResults networkResults = (NetworkResults) obj;
 		int code = CourseFragment.defaultCode;
-		NullChecks.checkParameter(courseFragment, "this$0");
+		Intrinsics.checkNotNullParameter(courseFragment, "this$0");
 		CourseLayoutBinding binding = courseFragment.binding;
 		if (binding != null) {
 			ProgressBar progressBar = (ProgressBar) binding.progressView;

@@ -14,9 +14,9 @@ import com.telrario.mutazacademy.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import binding.PlaybackSheetBinding;
-import checks.NullChecks;
-import core.UnitValue;
-import functions.UnaryFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bottom sheet offering fixed playback speeds; the chosen speed goes to speedListener as a float
@@ -24,10 +24,10 @@ import functions.UnaryFunction;
  */
 public final class PlaybackSpeedSheet extends BottomSheetDialogFragment implements View.OnClickListener {
 	public PlaybackSheetBinding binding;
-	public final UnaryFunction<Float, UnitValue> speedListener;
+	public final Function1<Float, Unit> speedListener;
 
-	public PlaybackSpeedSheet(UnaryFunction<? super Float, UnitValue> speedListener) {
-		this.speedListener = (UnaryFunction<Float, UnitValue>) speedListener;
+	public PlaybackSpeedSheet(Function1<? super Float, Unit> speedListener) {
+		this.speedListener = (Function1<Float, Unit>) speedListener;
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public final class PlaybackSpeedSheet extends BottomSheetDialogFragment implemen
 		} else {
 			f = 0.25f;
 		}
-		this.speedListener.apply(Float.valueOf(f));
+		this.speedListener.invoke(Float.valueOf(f));
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public final class PlaybackSpeedSheet extends BottomSheetDialogFragment implemen
 
 	@Override
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-		NullChecks.checkParameter(layoutInflater, "inflater");
+		Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 		View inflate = layoutInflater.inflate(R.layout.playback_bottom_sheet, viewGroup, false);
 		// missingId tracks the view being looked up, so a failed lookup reports exactly that ID.
 		// All eight speed views must exist in the layout.
@@ -133,7 +133,7 @@ public final class PlaybackSpeedSheet extends BottomSheetDialogFragment implemen
 
 	@Override
 	public void onViewCreated(View view, Bundle bundle) {
-		NullChecks.checkParameter(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, bundle);
 		// Every speed option shares this sheet as its click handler; onClick tells them apart by
 		// view ID.

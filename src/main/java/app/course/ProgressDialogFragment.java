@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.telrario.mutazacademy.R;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Modal spinner shown while course files load. Its layout must have a RelativeLayout root
@@ -21,7 +21,7 @@ import checks.NullChecks;
 public final class ProgressDialogFragment extends DialogFragment {
 	@Override
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-		NullChecks.checkParameter(layoutInflater, "inflater");
+		Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 		View inflate = layoutInflater.inflate(R.layout.progress_dialog, viewGroup, false);
 		// Only progress_bar's presence is checked. Nothing keeps a reference to it.
 		if (((ProgressBar) m_2.i(inflate, R.id.progress_bar)) != null) {

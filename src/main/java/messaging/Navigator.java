@@ -1,0 +1,9 @@
+package messaging;
+
+import android.os.Bundle;
+
+public interface Navigator {
+    interface Listener {
+        void update(Bundle bundle);
+    }
+}

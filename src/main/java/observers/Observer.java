@@ -1,0 +1,5 @@
+package observers;
+
+public interface Observer {
+    void accept(Object object);
+}

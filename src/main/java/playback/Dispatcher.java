@@ -1,0 +1,7 @@
+package playback;
+
+public interface Dispatcher {
+    void onPrimaryEvent();
+
+    void onSecondaryEvent();
+}

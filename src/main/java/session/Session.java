@@ -1,0 +1,7 @@
+package session;
+
+public interface Session {
+    interface Action {
+        Object execute();
+    }
+}

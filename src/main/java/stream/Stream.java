@@ -1,0 +1,7 @@
+package stream;
+
+public interface Stream {
+    interface TimeSource {
+        long convert(long time);
+    }
+}
