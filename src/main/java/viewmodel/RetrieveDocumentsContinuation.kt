@@ -1,14 +1,15 @@
 package viewmodel
 
-import androidx.activity.m_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import com.telrario.mutazacademy.viewmodel.CourseViewModel
-import d9.c0_2
+import kotlinx.coroutines.withContext
 import repository.getCourseDocument
 
 suspend fun CourseViewModel.retrieveDocuments(courseId: String) {
     fileResult.setValue(
-        m_2.E(
-            c0_2.b,
+        withContext(
+            Dispatchers.IO,
             {
                 // Failures come back as NetworkResults.Error rather than as thrown exceptions.
                 getCourseDocument(courseId)
@@ -17,6 +18,6 @@ suspend fun CourseViewModel.retrieveDocuments(courseId: String) {
     )
 }
 
-class RetrieveDocumentsContinuation(val viewModel: CourseViewModel, val courseId: String, completion: Any?) : suspend () -> Unit {
-    override suspend fun invoke() = viewModel.retrieveDocuments(courseId)
+class RetrieveDocumentsContinuation(val viewModel: CourseViewModel, val courseId: String, completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.retrieveDocuments(courseId)
 }

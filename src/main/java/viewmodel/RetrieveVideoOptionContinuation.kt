@@ -1,16 +1,17 @@
 package viewmodel
 
-import androidx.activity.m_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import com.telrario.mutazacademy.viewmodel.CourseViewModel
-import d9.c0_2
+import kotlinx.coroutines.withContext
 import repository.getVimeoVideo
 
 suspend fun CourseViewModel.retrieveVideoOption(token: String, videoId: String) {
     // Builds the bearer credential, so token "abc" becomes "Bearer abc".
     val authorization = "Bearer $token"
     videoResult.setValue(
-        m_2.E(
-            c0_2.b,
+        withContext(
+            Dispatchers.IO,
             {
                 getVimeoVideo(videoId, authorization)
             }
@@ -18,6 +19,6 @@ suspend fun CourseViewModel.retrieveVideoOption(token: String, videoId: String) 
     )
 }
 
-class RetrieveVideoOptionContinuation(val token: String, val viewModel: CourseViewModel, val videoId: String, completion: Any?) : suspend () -> Unit {
-    override suspend fun invoke() = viewModel.retrieveVideoOption(token, videoId)
+class RetrieveVideoOptionContinuation(val token: String, val viewModel: CourseViewModel, val videoId: String, completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.retrieveVideoOption(token, videoId)
 }

@@ -1,13 +1,16 @@
 package app.course;
 
-import androidx.activity.m_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.telrario.mutazacademy.viewmodel.CourseViewModel;
 
 import java.util.Objects;
 
 import adapter.FileLinkAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import events.ListenerRegistry;
 import playback.Dispatcher;
 import viewmodel.RetrieveVideoOptionContinuation;
@@ -56,6 +59,6 @@ public final class CourseFileUrlHandler implements FileLinkAdapter.FileUrlListen
 		new ProgressDialogFragment().show(courseFragment.getChildFragmentManager(), "progress_dialog");
 		CourseViewModel viewModel = courseFragment.getViewModel();
 		Objects.requireNonNull(viewModel);
-		m_2.r(m_2.n(viewModel), new RetrieveVideoOptionContinuation(token, viewModel, str, null));
+		BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetrieveVideoOptionContinuation(token, viewModel, str, null));
 	}
 }

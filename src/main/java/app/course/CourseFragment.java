@@ -8,10 +8,11 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telrario.mutazacademy.R;
 import com.telrario.mutazacademy.viewmodel.CourseViewModel;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -33,6 +35,8 @@ import layouts.CourseLayoutBinding;
 import observers.FragmentEventObserver;
 import kotlin.reflect.KClass;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import viewmodel.RetrieveCoursesContinuation;
 import viewmodel.RetrieveDocumentsContinuation;
@@ -176,13 +180,13 @@ public final class CourseFragment extends Fragment {
 		// missingId always names the view currently being looked up. If any lookup fails, the
 		// exception reports exactly that ID.
 		int missingId = R.id.message_course;
-		TextView textView = (TextView) m_2.i(inflate, R.id.message_course);
+		TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.message_course);
 		if (textView != null) {
 			missingId = R.id.progressBarCourse;
-			ProgressBar progressBar = (ProgressBar) m_2.i(inflate, R.id.progressBarCourse);
+			ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressBarCourse);
 			if (progressBar != null) {
 				missingId = R.id.recyclerView;
-				RecyclerView recyclerView = (RecyclerView) m_2.i(inflate, R.id.recyclerView);
+				RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
 				if (recyclerView != null) {
 					this.binding = new CourseLayoutBinding((ConstraintLayout) inflate, textView, progressBar, recyclerView);
 					return (ConstraintLayout) inflate;
@@ -227,7 +231,7 @@ public final class CourseFragment extends Fragment {
 			CourseViewModel viewModel = getViewModel();
 			Intrinsics.checkNotNull(mediaUrl);
 			Objects.requireNonNull(viewModel);
-			m_2.r(m_2.n(viewModel), new RetrieveCoursesContinuation(viewModel, mediaUrl, null));
+			BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetrieveCoursesContinuation(viewModel, mediaUrl, null));
 			return;
 		}
 		// Any file_type other than the two handled values starts no request.
@@ -268,7 +272,7 @@ public final class CourseFragment extends Fragment {
 			// The file type also requires "media_url"; a null here throws.
 			Intrinsics.checkNotNull(mediaUrl);
 			Objects.requireNonNull(viewModel2);
-			m_2.r(m_2.n(viewModel2), new RetrieveDocumentsContinuation(viewModel2, mediaUrl, null));
+			BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetrieveDocumentsContinuation(viewModel2, mediaUrl, null));
 		}
 	}
 }

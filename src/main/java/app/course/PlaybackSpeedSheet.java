@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.telrario.mutazacademy.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -87,28 +87,28 @@ public final class PlaybackSpeedSheet extends BottomSheetDialogFragment implemen
 		// missingId tracks the view being looked up, so a failed lookup reports exactly that ID.
 		// All eight speed views must exist in the layout.
 		int missingId = R.id.speed_1_25;
-		TextView textView = (TextView) m_2.i(inflate, R.id.speed_1_25);
+		TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.speed_1_25);
 		if (textView != null) {
 			missingId = R.id.speed_1_5;
-			TextView textView2 = (TextView) m_2.i(inflate, R.id.speed_1_5);
+			TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.speed_1_5);
 			if (textView2 != null) {
 				missingId = R.id.speed_1_75;
-				TextView textView3 = (TextView) m_2.i(inflate, R.id.speed_1_75);
+				TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.speed_1_75);
 				if (textView3 != null) {
 					missingId = R.id.speed_25;
-					TextView textView4 = (TextView) m_2.i(inflate, R.id.speed_25);
+					TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.speed_25);
 					if (textView4 != null) {
 						missingId = R.id.speed_2x_normal;
-						TextView textView5 = (TextView) m_2.i(inflate, R.id.speed_2x_normal);
+						TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.speed_2x_normal);
 						if (textView5 != null) {
 							missingId = R.id.speed_5;
-							TextView textView6 = (TextView) m_2.i(inflate, R.id.speed_5);
+							TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.speed_5);
 							if (textView6 != null) {
 								missingId = R.id.speed_75;
-								TextView textView7 = (TextView) m_2.i(inflate, R.id.speed_75);
+								TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.speed_75);
 								if (textView7 != null) {
 									missingId = R.id.speed_normal;
-									TextView textView8 = (TextView) m_2.i(inflate, R.id.speed_normal);
+									TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, R.id.speed_normal);
 									if (textView8 != null) {
 										// The root must be a LinearLayout, or this cast throws.
 										this.binding = new PlaybackSheetBinding((LinearLayout) inflate, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.activity.m_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.DialogFragment;
 
 import com.telrario.mutazacademy.R;
@@ -24,7 +24,7 @@ public final class ProgressDialogFragment extends DialogFragment {
 		Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 		View inflate = layoutInflater.inflate(R.layout.progress_dialog, viewGroup, false);
 		// Only progress_bar's presence is checked. Nothing keeps a reference to it.
-		if (((ProgressBar) m_2.i(inflate, R.id.progress_bar)) != null) {
+		if (((ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress_bar)) != null) {
 			return (RelativeLayout) inflate;
 		}
 		String resourceName = inflate.getResources().getResourceName(R.id.progress_bar);
