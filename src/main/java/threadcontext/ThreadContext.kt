@@ -2,17 +2,16 @@ package threadcontext
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
-import o6.g0_2
 
 /**
  * Sentinel state for a context with no thread context elements, so restoring does nothing.
  */
-internal val noThreadElements: Any = g0_2("NO_THREAD_ELEMENTS")
+internal val noThreadElements: Any = Symbol("NO_THREAD_ELEMENTS")
 
 internal fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
     when (oldState) {
         noThreadElements -> return
-        is LogEventStore -> {
+        is ThreadState -> {
             // Elements are restored in the reverse order of their update
             for (i in oldState.elements.indices.reversed())
                 oldState.elements[i]!!.restoreThreadContext(context, oldState.values[i])
@@ -31,7 +30,7 @@ internal fun updateThreadContext(context: CoroutineContext, oldState: Any?): Any
     oldState == null -> updateThreadContext(context, initialThreadState(context))
     // A count of zero means the context holds no thread context elements
     oldState === 0 -> noThreadElements
-    oldState is Int -> context.fold(LogEventStore(context, oldState), UpdateThreadState)
+    oldState is Int -> context.fold(ThreadState(context, oldState), UpdateThreadState)
     else -> {
         val element = oldState as ThreadContextElement<Any?>
         element.updateThreadContext(context)

@@ -1,8 +1,8 @@
-package o6
+package threadcontext
 
 /**
  * A named marker object, equal only to itself.
  */
-class g0_2(val symbol: String) {
+class Symbol(val symbol: String) {
     override fun toString(): String = "<$symbol>"
 }
