@@ -1,8 +1,6 @@
 /* Stand-in for the event store: only the members that DelegatingCallback reads. */
 package storage;
 
-import logging.Logger;
-
 public final class LogEventStore {
     public interface Clock {
         long getTime();
@@ -22,7 +20,6 @@ public final class LogEventStore {
         }
     }
 
-    public static final Logger logger = new Logger("LogEventStore");
     public final Clock clock;
 
     public LogEventStore(Clock clock) {

@@ -50,7 +50,6 @@ public final class CourseFileUrlHandler implements FileLinkAdapter.FileUrlListen
 		// CourseResultObserver does.
 		CourseFragment courseFragment = (CourseFragment) this.owner;
 		String token = (String) this.authToken;
-		int code = CourseFragment.defaultCode;
 		Intrinsics.checkNotNullParameter(courseFragment, "this$0");
 		Intrinsics.checkNotNullParameter(token, "$authToken");
 		Intrinsics.checkNotNullParameter(str, "fileUrl");

@@ -48,7 +48,6 @@ import java.util.Objects;
  * through LiveData observers.
  */
 public final class CourseFragment extends Fragment {
-	public static final int defaultCode = 0;
 	public CourseLayoutBinding binding;
 	public Context context;
 	public final ViewModelLazy viewModelDelegate;

@@ -27,7 +27,6 @@ public final class CourseOptionClickListener implements DialogInterface.OnClickL
 	public final void onClick(DialogInterface dialogInterface, int which) {
 		List list = this.options;
 		CourseFragment courseFragment = this.fragment;
-		int code = CourseFragment.defaultCode;
 		Intrinsics.checkNotNullParameter(list, "$optionList");
 		Intrinsics.checkNotNullParameter(courseFragment, "this$0");
 		// The dialog's "which" is used directly as a list index, so it must lie within the options

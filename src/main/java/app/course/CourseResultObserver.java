@@ -38,7 +38,6 @@ public final class CourseResultObserver implements Observer, FileLinkAdapter.Fil
 	@Override
 	public final void openFileUrl(String str) {
 		CourseFragment courseFragment = this.fragment;
-		int code = CourseFragment.defaultCode;
 		Intrinsics.checkNotNullParameter(courseFragment, "this$0");
 		Intrinsics.checkNotNullParameter(str, "url");
 		// The URL is handed to any activity that can show it. If none resolves, an error toast is
@@ -66,7 +65,6 @@ public final class CourseResultObserver implements Observer, FileLinkAdapter.Fil
 	public final void onChanged(Object obj) {
 		CourseFragment courseFragment = this.fragment;
 		NetworkResults networkResults = (NetworkResults) obj;
-		int code = CourseFragment.defaultCode;
 		Intrinsics.checkNotNullParameter(courseFragment, "this$0");
 		CourseLayoutBinding binding = courseFragment.binding;
 		if (binding != null) {

@@ -27,13 +27,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 
 import holder.ActivityHolder;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger;
 import observers.Observer;
-import threads.ThreadPools;
 import messaging.Navigator;
 import services.ServiceHolder;
 import storage.LogEventStore;
@@ -96,7 +93,6 @@ com.google.android.gms.tasks.Continuation {
             case 3: {
                 LogEventStore logEventStore = (LogEventStore)this.target;
                 SQLiteDatabase database = (SQLiteDatabase)input;
-                Logger logger = LogEventStore.logger;
                 Objects.requireNonNull(logEventStore);
                 // Dropped rows are cleared before the upload time is stamped. The clock value is
                 // concatenated straight into the SQL text.
@@ -109,7 +105,6 @@ com.google.android.gms.tasks.Continuation {
             default: {
                 Map map = (Map)this.target;
                 Cursor cursor = (Cursor)input;
-                Logger logger = LogEventStore.logger;
                 // Groups rows by column 0, creating each set on first sight of a key. The long key
                 // is boxed to Long, so readers of the map must look up with Long keys.
                 while (cursor.moveToNext()) {
@@ -137,7 +132,6 @@ com.google.android.gms.tasks.Continuation {
     public void onActivityResult(Object object) {
         MainActivity activity = (MainActivity)this.target;
         Boolean granted = (Boolean)object;
-        int staticValue = MainActivity.STATIC_VALUE;
         Intrinsics.checkNotNullParameter((Object)activity, (String)"this$0");
         Intrinsics.checkNotNullExpressionValue((Object)granted, (String)"isGranted");
         boolean isGranted = granted;
@@ -169,7 +163,6 @@ com.google.android.gms.tasks.Continuation {
     @Override
     public Object then(Task task) {
         CountDownLatch countDownLatch = (CountDownLatch)this.target;
-        ExecutorService executorService = ThreadPools.executor;
         // Counts down whatever the task outcome is. The task result is never read.
         countDownLatch.countDown();
         return null;

@@ -18,7 +18,6 @@ public final class PlaybackDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         VideoControlActivity videoControlActivity = this.activity;
-        int staticValue = VideoControlActivity.STATIC_VALUE;
         Intrinsics.checkNotNullParameter((Object) videoControlActivity, (String) "this$0");
         // The tag "play_back" must match the lookup in PlaybackSpeedAction, which finds this sheet
         // by that tag to dismiss it once a speed is picked.

@@ -31,7 +31,6 @@ public final class PlaybackSpeedAction extends Lambda implements Function1 {
         // Receives the chosen speed as any Number and returns Unit, as Function1 requires.
         float speed = ((Number) obj).floatValue();
         VideoControlActivity videoControlActivity = this.activity;
-        int staticValue = VideoControlActivity.STATIC_VALUE;
         Objects.requireNonNull(videoControlActivity);
         PlaybackParameters playbackParameters = new PlaybackParameters(speed, 1.0f);
         PlaybackEngine playbackEngine = videoControlActivity.player;

@@ -17,7 +17,6 @@ import app.raltero.handlers.DelegatingCallback;
  * "file_type" and "media_url" open a course's videos or documents.
  */
 public class MainActivity extends AppCompatActivity {
-    public static final int STATIC_VALUE = 0;
     public String callUri;
     private final ActivityResultLauncher<String> callPermission =
             registerForActivityResult(new ActivityResultContracts.RequestPermission(), new DelegatingCallback(this, 0));

@@ -11,7 +11,6 @@ import player.PlaybackEngine;
  * Plays the "video_url" extra; its speed button opens the playback speed sheet.
  */
 public class VideoControlActivity extends AppCompatActivity {
-    public static final int STATIC_VALUE = 0;
     public PlaybackEngine player;
 
     @Override
