@@ -1,6 +1,5 @@
 package observers;
 
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -33,12 +32,12 @@ public final class FragmentEventObserver implements androidx.lifecycle.Observer 
 		if (binding == null) {
 			return;
 		}
-		((ProgressBar) binding.progressView).setVisibility(8);
-		TextView messageView = (TextView) binding.messageView;
+		binding.progressView.setVisibility(8);
+		TextView messageView = binding.messageView;
 		if (obj instanceof NetworkResults.Success) {
 			CourseDocumentModel documents = (CourseDocumentModel) ((NetworkResults.Success) obj).getData();
 			if (documents.getMsg().getStatus() == 1) {
-				RecyclerView listView = (RecyclerView) binding.listView;
+				RecyclerView listView = binding.listView;
 				listView.setLayoutManager(new LinearLayoutManager(this.fragment.context));
 				listView.setAdapter(new FileLinkAdapter(documents.getData(), new CourseResultObserver(this.fragment)));
 			} else {

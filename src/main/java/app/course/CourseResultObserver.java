@@ -68,7 +68,7 @@ public final class CourseResultObserver implements Observer, FileLinkAdapter.Fil
 		Intrinsics.checkNotNullParameter(courseFragment, "this$0");
 		CourseLayoutBinding binding = courseFragment.binding;
 		if (binding != null) {
-			ProgressBar progressBar = (ProgressBar) binding.progressView;
+			ProgressBar progressBar = binding.progressView;
 			if (progressBar != null) {
 				// The spinner is hidden (GONE) for every result, including results that are
 				// neither Success nor Error.
@@ -91,7 +91,7 @@ public final class CourseResultObserver implements Observer, FileLinkAdapter.Fil
 				CourseLayoutBinding binding2 = courseFragment.binding;
 				RecyclerView recyclerView2;
 				if (binding2 != null) {
-					recyclerView2 = (RecyclerView) binding2.listView;
+					recyclerView2 = binding2.listView;
 				} else {
 					recyclerView2 = null;
 				}
@@ -100,7 +100,7 @@ public final class CourseResultObserver implements Observer, FileLinkAdapter.Fil
 				}
 				CourseLayoutBinding binding3 = courseFragment.binding;
 				if (binding3 != null) {
-					recyclerView = (RecyclerView) binding3.listView;
+					recyclerView = binding3.listView;
 				}
 				if (recyclerView != null) {
 					recyclerView.setAdapter(fileAdapter);
@@ -108,7 +108,7 @@ public final class CourseResultObserver implements Observer, FileLinkAdapter.Fil
 			} else {
 				CourseLayoutBinding binding4 = courseFragment.binding;
 				if (binding4 != null) {
-					TextView textView2 = (TextView) binding4.messageView;
+					TextView textView2 = binding4.messageView;
 					if (textView2 != null) {
 						// 0 is View.VISIBLE; the message view is only revealed when there is
 						// something to say.
@@ -117,7 +117,7 @@ public final class CourseResultObserver implements Observer, FileLinkAdapter.Fil
 				}
 				CourseLayoutBinding binding5 = courseFragment.binding;
 				if (binding5 != null) {
-					textView = (TextView) binding5.messageView;
+					textView = binding5.messageView;
 				}
 				if (textView != null) {
 					textView.setText(((CourseResourceModel) success.getData()).getMsg().getMessage());
@@ -127,7 +127,7 @@ public final class CourseResultObserver implements Observer, FileLinkAdapter.Fil
 			// On Error the message view is made visible and the exception is only logged.
 			CourseLayoutBinding binding6 = courseFragment.binding;
 			if (binding6 != null) {
-				TextView textView3 = (TextView) binding6.messageView;
+				TextView textView3 = binding6.messageView;
 				if (textView3 != null) {
 					textView3.setVisibility(0);
 				}

@@ -139,42 +139,42 @@ public final class PlaybackSpeedSheet extends BottomSheetDialogFragment implemen
 		// view ID.
 		PlaybackSheetBinding binding2 = this.binding;
 		View view2;
-		if (!(binding2 == null || (view2 = (View) binding2.speed25) == null)) {
+		if (!(binding2 == null || (view2 = binding2.speed25) == null)) {
 			view2.setOnClickListener(this);
 		}
 		PlaybackSheetBinding binding3 = this.binding;
 		View view3;
-		if (!(binding3 == null || (view3 = (View) binding3.speed5) == null)) {
+		if (!(binding3 == null || (view3 = binding3.speed5) == null)) {
 			view3.setOnClickListener(this);
 		}
 		PlaybackSheetBinding binding4 = this.binding;
 		View view4;
-		if (!(binding4 == null || (view4 = (View) binding4.speed75) == null)) {
+		if (!(binding4 == null || (view4 = binding4.speed75) == null)) {
 			view4.setOnClickListener(this);
 		}
 		PlaybackSheetBinding binding5 = this.binding;
 		View view5;
-		if (!(binding5 == null || (view5 = (View) binding5.speedNormal) == null)) {
+		if (!(binding5 == null || (view5 = binding5.speedNormal) == null)) {
 			view5.setOnClickListener(this);
 		}
 		PlaybackSheetBinding binding6 = this.binding;
 		View view6;
-		if (!(binding6 == null || (view6 = (View) binding6.speed125) == null)) {
+		if (!(binding6 == null || (view6 = binding6.speed125) == null)) {
 			view6.setOnClickListener(this);
 		}
 		PlaybackSheetBinding binding7 = this.binding;
 		View view7;
-		if (!(binding7 == null || (view7 = (View) binding7.speed15) == null)) {
+		if (!(binding7 == null || (view7 = binding7.speed15) == null)) {
 			view7.setOnClickListener(this);
 		}
 		PlaybackSheetBinding binding8 = this.binding;
 		View view8;
-		if (!(binding8 == null || (view8 = (View) binding8.speed175) == null)) {
+		if (!(binding8 == null || (view8 = binding8.speed175) == null)) {
 			view8.setOnClickListener(this);
 		}
 		PlaybackSheetBinding binding9 = this.binding;
 		View view9;
-		if (!(binding9 == null || (view9 = (View) binding9.speed2xNormal) == null)) {
+		if (!(binding9 == null || (view9 = binding9.speed2xNormal) == null)) {
 			view9.setOnClickListener(this);
 		}
 	}

@@ -1,6 +1,5 @@
 package app.raltero.handlers;
 
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -50,7 +49,7 @@ LogEventStore.StoreCallback,
 Navigator.Listener,
 Stream.TimeSource,
 Observer,
-com.google.android.gms.tasks.Continuation {
+Continuation {
     // Selects which callback body runs for the shared interface methods.
     public final int caseId;
     public final Object target;
@@ -132,11 +131,11 @@ com.google.android.gms.tasks.Continuation {
     public void onActivityResult(Object object) {
         MainActivity activity = (MainActivity)this.target;
         Boolean granted = (Boolean)object;
-        Intrinsics.checkNotNullParameter((Object)activity, (String)"this$0");
-        Intrinsics.checkNotNullExpressionValue((Object)granted, (String)"isGranted");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(granted, "isGranted");
         boolean isGranted = granted;
         if (isGranted) {
-            Toast.makeText((Context)activity, (CharSequence)activity.getString(R.string.granted), (int)1).show();
+            Toast.makeText(activity, activity.getString(R.string.granted), 1).show();
             String uriString = activity.callUri;
             int uriState = 1;
             if (uriString != null && uriString.length() != 0) {
@@ -148,15 +147,15 @@ com.google.android.gms.tasks.Continuation {
             uriState ^= 1;
             if (uriState != 0) {
                 String callUri = activity.callUri;
-                Intrinsics.checkNotNull((Object)callUri);
+                Intrinsics.checkNotNull(callUri);
                 // ACTION_CALL dials without user confirmation, so it is started only after the
                 // permission is granted.
                 Intent intent = new Intent("android.intent.action.CALL");
-                intent.setData(Uri.parse((String)callUri));
+                intent.setData(Uri.parse(callUri));
                 activity.startActivity(intent);
             }
         } else {
-            Toast.makeText((Context)activity, (CharSequence)activity.getString(R.string.denied), (int)1).show();
+            Toast.makeText(activity, activity.getString(R.string.denied), 1).show();
         }
     }
 

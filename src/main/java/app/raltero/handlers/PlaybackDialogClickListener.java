@@ -18,7 +18,7 @@ public final class PlaybackDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         VideoControlActivity videoControlActivity = this.activity;
-        Intrinsics.checkNotNullParameter((Object) videoControlActivity, (String) "this$0");
+        Intrinsics.checkNotNullParameter(videoControlActivity, "this$0");
         // The tag "play_back" must match the lookup in PlaybackSpeedAction, which finds this sheet
         // by that tag to dismiss it once a speed is picked.
         new PlaybackSpeedSheet(new PlaybackSpeedAction(videoControlActivity)).show(videoControlActivity.getSupportFragmentManager(), "play_back");

@@ -16,8 +16,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import messaging.ActionSender;
-
 public final class PlaybackSpeedAction extends Lambda implements Function1 {
     public final VideoControlActivity activity;
 
@@ -42,7 +40,7 @@ public final class PlaybackSpeedAction extends Lambda implements Function1 {
                 TrackSelection trackSelection = playbackEngine.trackSelection.withParameters(playbackParameters);
                 // Counted before the message is posted to the worker.
                 playbackEngine.pendingOperations++;
-                ((ActionSender.ActionResult) playbackEngine.worker.handler.obtainMessage(4, playbackParameters)).send();
+                playbackEngine.worker.handler.obtainMessage(4, playbackParameters).send();
                 playbackEngine.applySelection(trackSelection, 0, 1, false, false, 5, -9223372036854775807L, -1);
             }
         }
