@@ -1,5 +1,6 @@
 package observers;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -32,7 +33,7 @@ public final class FragmentEventObserver implements androidx.lifecycle.Observer 
 		if (binding == null) {
 			return;
 		}
-		binding.progressView.setVisibility(8);
+		binding.progressView.setVisibility(View.GONE);
 		TextView messageView = binding.messageView;
 		if (obj instanceof NetworkResults.Success) {
 			CourseDocumentModel documents = (CourseDocumentModel) ((NetworkResults.Success) obj).getData();
@@ -41,11 +42,11 @@ public final class FragmentEventObserver implements androidx.lifecycle.Observer 
 				listView.setLayoutManager(new LinearLayoutManager(this.fragment.context));
 				listView.setAdapter(new FileLinkAdapter(documents.getData(), new CourseResultObserver(this.fragment)));
 			} else {
-				messageView.setVisibility(0);
+				messageView.setVisibility(View.VISIBLE);
 				messageView.setText(documents.getMsg().getMessage());
 			}
 		} else if (obj instanceof NetworkResults.Error) {
-			messageView.setVisibility(0);
+			messageView.setVisibility(View.VISIBLE);
 			((NetworkResults.Error) obj).getException().printStackTrace();
 		}
 	}

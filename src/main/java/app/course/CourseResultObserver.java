@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -42,7 +43,7 @@ public final class CourseResultObserver implements Observer, FileLinkAdapter.Fil
 		Intrinsics.checkNotNullParameter(str, "url");
 		// The URL is handed to any activity that can show it. If none resolves, an error toast is
 		// shown instead of letting startActivity throw.
-		Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
 		Context context = courseFragment.context;
 		PackageManager packageManager;
 		if (context != null) {
@@ -56,8 +57,7 @@ public final class CourseResultObserver implements Observer, FileLinkAdapter.Fil
 		if (intent.resolveActivity(packageManager) != null) {
 			courseFragment.startActivity(intent);
 		} else {
-			// A duration of 1 is Toast.LENGTH_LONG.
-			Toast.makeText(courseFragment.context, courseFragment.getString(R.string.error), 1).show();
+			Toast.makeText(courseFragment.context, courseFragment.getString(R.string.error), Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -72,7 +72,7 @@ public final class CourseResultObserver implements Observer, FileLinkAdapter.Fil
 			if (progressBar != null) {
 				// The spinner is hidden (GONE) for every result, including results that are
 				// neither Success nor Error.
-				progressBar.setVisibility(8);
+				progressBar.setVisibility(View.GONE);
 			}
 		}
 		boolean isSuccess = networkResults instanceof NetworkResults.Success;
@@ -110,9 +110,8 @@ public final class CourseResultObserver implements Observer, FileLinkAdapter.Fil
 				if (binding4 != null) {
 					TextView textView2 = binding4.messageView;
 					if (textView2 != null) {
-						// 0 is View.VISIBLE; the message view is only revealed when there is
-						// something to say.
-						textView2.setVisibility(0);
+						// The message view is only revealed when there is something to say.
+						textView2.setVisibility(View.VISIBLE);
 					}
 				}
 				CourseLayoutBinding binding5 = courseFragment.binding;
@@ -129,7 +128,7 @@ public final class CourseResultObserver implements Observer, FileLinkAdapter.Fil
 			if (binding6 != null) {
 				TextView textView3 = binding6.messageView;
 				if (textView3 != null) {
-					textView3.setVisibility(0);
+					textView3.setVisibility(View.VISIBLE);
 				}
 			}
 			((NetworkResults.Error) networkResults).getException().printStackTrace();

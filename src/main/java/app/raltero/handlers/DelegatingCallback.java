@@ -135,7 +135,7 @@ Continuation {
         Intrinsics.checkNotNullExpressionValue(granted, "isGranted");
         boolean isGranted = granted;
         if (isGranted) {
-            Toast.makeText(activity, activity.getString(R.string.granted), 1).show();
+            Toast.makeText(activity, activity.getString(R.string.granted), Toast.LENGTH_LONG).show();
             String uriString = activity.callUri;
             int uriState = 1;
             if (uriString != null && uriString.length() != 0) {
@@ -150,12 +150,12 @@ Continuation {
                 Intrinsics.checkNotNull(callUri);
                 // ACTION_CALL dials without user confirmation, so it is started only after the
                 // permission is granted.
-                Intent intent = new Intent("android.intent.action.CALL");
+                Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse(callUri));
                 activity.startActivity(intent);
             }
         } else {
-            Toast.makeText(activity, activity.getString(R.string.denied), 1).show();
+            Toast.makeText(activity, activity.getString(R.string.denied), Toast.LENGTH_LONG).show();
         }
     }
 

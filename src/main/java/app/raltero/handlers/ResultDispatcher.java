@@ -44,7 +44,7 @@ public final class ResultDispatcher implements androidx.lifecycle.Observer {
                     .setItems(renditions, new CourseOptionClickListener(files, this.fragment))
                     .show();
         } else if (obj instanceof NetworkResults.Error) {
-            Toast.makeText(this.fragment.context, this.fragment.getString(R.string.error), 1).show();
+            Toast.makeText(this.fragment.context, this.fragment.getString(R.string.error), Toast.LENGTH_LONG).show();
             ((NetworkResults.Error) obj).getException().printStackTrace();
         }
     }
