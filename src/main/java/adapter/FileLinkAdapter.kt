@@ -12,7 +12,7 @@ class FileLinkAdapter(private val items: List<MediaData>, private val listener: 
     RecyclerView.Adapter<FileLinkAdapter.LinkHolder>() {
 
     fun interface FileUrlListener {
-        fun openFileUrl(str: String)
+        fun openFileUrl(url: String)
     }
 
     class LinkHolder(val titleView: TextView) : RecyclerView.ViewHolder(titleView)

@@ -9,9 +9,9 @@ public final class BundleBinderKt {
 	/**
 	 * Fails fast on a null bundle or key; a null binder is passed through unchecked.
 	 */
-	public static final void putBinder(Bundle bundle, String str, IBinder iBinder) {
+	public static final void putBinder(Bundle bundle, String key, IBinder binder) {
 		Intrinsics.checkNotNullParameter(bundle, "bundle");
-		Intrinsics.checkNotNullParameter(str, "key");
-		bundle.putBinder(str, iBinder);
+		Intrinsics.checkNotNullParameter(key, "key");
+		bundle.putBinder(key, binder);
 	}
 }

@@ -24,40 +24,40 @@ public final class CourseFileUrlHandler implements FileLinkAdapter.FileUrlListen
 	public final Object owner;
 	public final int kind;
 
-	public CourseFileUrlHandler(Object obj, Object obj2, int kind) {
+	public CourseFileUrlHandler(Object owner, Object authToken, int kind) {
 		this.kind = kind;
-		this.owner = obj;
-		this.authToken = obj2;
+		this.owner = owner;
+		this.authToken = authToken;
 	}
 
 	@Override
-	public final void onSheetEvent(Object obj) {
+	public final void onSheetEvent(Object dispatcher) {
 		// Kind 1 routes to the secondary event. Every other kind, including 0, routes to the
 		// primary one.
 		switch (this.kind) {
 			case 1:
-				((Dispatcher) obj).onSecondaryEvent();
+				((Dispatcher) dispatcher).onSecondaryEvent();
 				return;
 			default:
-				((Dispatcher) obj).onPrimaryEvent();
+				((Dispatcher) dispatcher).onPrimaryEvent();
 				return;
 		}
 	}
 
 	@Override
-	public final void openFileUrl(String str) {
+	public final void openFileUrl(String fileUrl) {
 		// These casts only hold for instances built with a fragment and a token, as
 		// CourseResultObserver does.
 		CourseFragment courseFragment = (CourseFragment) this.owner;
 		String token = (String) this.authToken;
 		Intrinsics.checkNotNullParameter(courseFragment, "this$0");
 		Intrinsics.checkNotNullParameter(token, "$authToken");
-		Intrinsics.checkNotNullParameter(str, "fileUrl");
+		Intrinsics.checkNotNullParameter(fileUrl, "fileUrl");
 		// The progress dialog is shown before the request is launched, so the user sees activity
 		// while the video options load.
 		new ProgressDialogFragment().show(courseFragment.getChildFragmentManager(), "progress_dialog");
 		CourseViewModel viewModel = courseFragment.getViewModel();
 		Objects.requireNonNull(viewModel);
-		BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetrieveVideoOptionContinuation(token, viewModel, str, null));
+		BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetrieveVideoOptionContinuation(token, viewModel, fileUrl, null));
 	}
 }

@@ -175,24 +175,24 @@ public final class CourseFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-		View inflate = layoutInflater.inflate(R.layout.fragment_course, viewGroup, false);
+		View rootView = layoutInflater.inflate(R.layout.fragment_course, viewGroup, false);
 		// missingId always names the view currently being looked up. If any lookup fails, the
 		// exception reports exactly that ID.
 		int missingId = R.id.message_course;
-		TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.message_course);
+		TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.message_course);
 		if (textView != null) {
 			missingId = R.id.progressBarCourse;
-			ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressBarCourse);
+			ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBarCourse);
 			if (progressBar != null) {
 				missingId = R.id.recyclerView;
-				RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
+				RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
 				if (recyclerView != null) {
-					this.binding = new CourseLayoutBinding((ConstraintLayout) inflate, textView, progressBar, recyclerView);
-					return (ConstraintLayout) inflate;
+					this.binding = new CourseLayoutBinding((ConstraintLayout) rootView, textView, progressBar, recyclerView);
+					return (ConstraintLayout) rootView;
 				}
 			}
 		}
-		throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+		throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
 	}
 
 	@Override
@@ -267,11 +267,11 @@ public final class CourseFragment extends Fragment {
 			} else {
 				mediaUrl = null;
 			}
-			CourseViewModel viewModel2 = getViewModel();
+			CourseViewModel viewModel = getViewModel();
 			// The file type also requires "media_url"; a null here throws.
 			Intrinsics.checkNotNull(mediaUrl);
-			Objects.requireNonNull(viewModel2);
-			BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetrieveDocumentsContinuation(viewModel2, mediaUrl, null));
+			Objects.requireNonNull(viewModel);
+			BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetrieveDocumentsContinuation(viewModel, mediaUrl, null));
 		}
 	}
 }

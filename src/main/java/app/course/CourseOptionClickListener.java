@@ -18,9 +18,9 @@ public final class CourseOptionClickListener implements DialogInterface.OnClickL
 	public final CourseFragment fragment;
 	public final List options;
 
-	public CourseOptionClickListener(List list, CourseFragment courseFragment) {
-		this.options = list;
-		this.fragment = courseFragment;
+	public CourseOptionClickListener(List options, CourseFragment fragment) {
+		this.options = options;
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -37,13 +37,13 @@ public final class CourseResultObserver implements Observer, FileLinkAdapter.Fil
 	}
 
 	@Override
-	public final void openFileUrl(String str) {
+	public final void openFileUrl(String url) {
 		CourseFragment courseFragment = this.fragment;
 		Intrinsics.checkNotNullParameter(courseFragment, "this$0");
-		Intrinsics.checkNotNullParameter(str, "url");
+		Intrinsics.checkNotNullParameter(url, "url");
 		// The URL is handed to any activity that can show it. If none resolves, an error toast is
 		// shown instead of letting startActivity throw.
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 		Context context = courseFragment.context;
 		PackageManager packageManager;
 		if (context != null) {

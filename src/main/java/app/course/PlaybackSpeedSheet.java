@@ -32,43 +32,43 @@ public final class PlaybackSpeedSheet extends BottomSheetDialogFragment implemen
 
 	@Override
 	public void onClick(View view) {
-		Integer num;
+		Integer viewId;
 		if (view != null) {
-			num = Integer.valueOf(view.getId());
+			viewId = Integer.valueOf(view.getId());
 		} else {
-			num = null;
+			viewId = null;
 		}
-		float f = 1.0f;
-		if (num == null || num.intValue() != R.id.speed_25) {
-			if (num == null || num.intValue() != R.id.speed_5) {
-				if (num == null || num.intValue() != R.id.speed_75) {
-					if (num == null || num.intValue() != R.id.speed_normal) {
-						if (num == null || num.intValue() != R.id.speed_1_25) {
-							if (num == null || num.intValue() != R.id.speed_1_5) {
-								if (num == null || num.intValue() != R.id.speed_1_75) {
-									if (num != null && num.intValue() == R.id.speed_2x_normal) {
-										f = 2.0f;
+		float speed = 1.0f;
+		if (viewId == null || viewId.intValue() != R.id.speed_25) {
+			if (viewId == null || viewId.intValue() != R.id.speed_5) {
+				if (viewId == null || viewId.intValue() != R.id.speed_75) {
+					if (viewId == null || viewId.intValue() != R.id.speed_normal) {
+						if (viewId == null || viewId.intValue() != R.id.speed_1_25) {
+							if (viewId == null || viewId.intValue() != R.id.speed_1_5) {
+								if (viewId == null || viewId.intValue() != R.id.speed_1_75) {
+									if (viewId != null && viewId.intValue() == R.id.speed_2x_normal) {
+										speed = 2.0f;
 									}
 								} else {
-									f = 1.75f;
+									speed = 1.75f;
 								}
 							} else {
-								f = 1.5f;
+								speed = 1.5f;
 							}
 						} else {
-							f = 1.25f;
+							speed = 1.25f;
 						}
 					}
 				} else {
-					f = 0.75f;
+					speed = 0.75f;
 				}
 			} else {
-				f = 0.5f;
+				speed = 0.5f;
 			}
 		} else {
-			f = 0.25f;
+			speed = 0.25f;
 		}
-		this.speedListener.invoke(Float.valueOf(f));
+		this.speedListener.invoke(Float.valueOf(speed));
 	}
 
 	@Override
@@ -83,36 +83,36 @@ public final class PlaybackSpeedSheet extends BottomSheetDialogFragment implemen
 	@Override
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-		View inflate = layoutInflater.inflate(R.layout.playback_bottom_sheet, viewGroup, false);
+		View rootView = layoutInflater.inflate(R.layout.playback_bottom_sheet, viewGroup, false);
 		// missingId tracks the view being looked up, so a failed lookup reports exactly that ID.
 		// All eight speed views must exist in the layout.
 		int missingId = R.id.speed_1_25;
-		TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.speed_1_25);
-		if (textView != null) {
+		TextView speed125 = (TextView) ViewBindings.findChildViewById(rootView, R.id.speed_1_25);
+		if (speed125 != null) {
 			missingId = R.id.speed_1_5;
-			TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.speed_1_5);
-			if (textView2 != null) {
+			TextView speed15 = (TextView) ViewBindings.findChildViewById(rootView, R.id.speed_1_5);
+			if (speed15 != null) {
 				missingId = R.id.speed_1_75;
-				TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.speed_1_75);
-				if (textView3 != null) {
+				TextView speed175 = (TextView) ViewBindings.findChildViewById(rootView, R.id.speed_1_75);
+				if (speed175 != null) {
 					missingId = R.id.speed_25;
-					TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.speed_25);
-					if (textView4 != null) {
+					TextView speed25 = (TextView) ViewBindings.findChildViewById(rootView, R.id.speed_25);
+					if (speed25 != null) {
 						missingId = R.id.speed_2x_normal;
-						TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.speed_2x_normal);
-						if (textView5 != null) {
+						TextView speed2xNormal = (TextView) ViewBindings.findChildViewById(rootView, R.id.speed_2x_normal);
+						if (speed2xNormal != null) {
 							missingId = R.id.speed_5;
-							TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.speed_5);
-							if (textView6 != null) {
+							TextView speed5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.speed_5);
+							if (speed5 != null) {
 								missingId = R.id.speed_75;
-								TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.speed_75);
-								if (textView7 != null) {
+								TextView speed75 = (TextView) ViewBindings.findChildViewById(rootView, R.id.speed_75);
+								if (speed75 != null) {
 									missingId = R.id.speed_normal;
-									TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, R.id.speed_normal);
-									if (textView8 != null) {
+									TextView speedNormal = (TextView) ViewBindings.findChildViewById(rootView, R.id.speed_normal);
+									if (speedNormal != null) {
 										// The root must be a LinearLayout, or this cast throws.
-										this.binding = new PlaybackSheetBinding((LinearLayout) inflate, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8);
-										return (LinearLayout) inflate;
+										this.binding = new PlaybackSheetBinding((LinearLayout) rootView, speed125, speed15, speed175, speed25, speed2xNormal, speed5, speed75, speedNormal);
+										return (LinearLayout) rootView;
 									}
 								}
 							}
@@ -121,7 +121,7 @@ public final class PlaybackSpeedSheet extends BottomSheetDialogFragment implemen
 				}
 			}
 		}
-		throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+		throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
 	}
 
 	@Override
@@ -138,44 +138,44 @@ public final class PlaybackSpeedSheet extends BottomSheetDialogFragment implemen
 		// Every speed option shares this sheet as its click handler; onClick tells them apart by
 		// view ID.
 		PlaybackSheetBinding binding2 = this.binding;
-		View view2;
-		if (!(binding2 == null || (view2 = binding2.speed25) == null)) {
-			view2.setOnClickListener(this);
+		View speed25;
+		if (!(binding2 == null || (speed25 = binding2.speed25) == null)) {
+			speed25.setOnClickListener(this);
 		}
 		PlaybackSheetBinding binding3 = this.binding;
-		View view3;
-		if (!(binding3 == null || (view3 = binding3.speed5) == null)) {
-			view3.setOnClickListener(this);
+		View speed5;
+		if (!(binding3 == null || (speed5 = binding3.speed5) == null)) {
+			speed5.setOnClickListener(this);
 		}
 		PlaybackSheetBinding binding4 = this.binding;
-		View view4;
-		if (!(binding4 == null || (view4 = binding4.speed75) == null)) {
-			view4.setOnClickListener(this);
+		View speed75;
+		if (!(binding4 == null || (speed75 = binding4.speed75) == null)) {
+			speed75.setOnClickListener(this);
 		}
 		PlaybackSheetBinding binding5 = this.binding;
-		View view5;
-		if (!(binding5 == null || (view5 = binding5.speedNormal) == null)) {
-			view5.setOnClickListener(this);
+		View speedNormal;
+		if (!(binding5 == null || (speedNormal = binding5.speedNormal) == null)) {
+			speedNormal.setOnClickListener(this);
 		}
 		PlaybackSheetBinding binding6 = this.binding;
-		View view6;
-		if (!(binding6 == null || (view6 = binding6.speed125) == null)) {
-			view6.setOnClickListener(this);
+		View speed125;
+		if (!(binding6 == null || (speed125 = binding6.speed125) == null)) {
+			speed125.setOnClickListener(this);
 		}
 		PlaybackSheetBinding binding7 = this.binding;
-		View view7;
-		if (!(binding7 == null || (view7 = binding7.speed15) == null)) {
-			view7.setOnClickListener(this);
+		View speed15;
+		if (!(binding7 == null || (speed15 = binding7.speed15) == null)) {
+			speed15.setOnClickListener(this);
 		}
 		PlaybackSheetBinding binding8 = this.binding;
-		View view8;
-		if (!(binding8 == null || (view8 = binding8.speed175) == null)) {
-			view8.setOnClickListener(this);
+		View speed175;
+		if (!(binding8 == null || (speed175 = binding8.speed175) == null)) {
+			speed175.setOnClickListener(this);
 		}
 		PlaybackSheetBinding binding9 = this.binding;
-		View view9;
-		if (!(binding9 == null || (view9 = binding9.speed2xNormal) == null)) {
-			view9.setOnClickListener(this);
+		View speed2xNormal;
+		if (!(binding9 == null || (speed2xNormal = binding9.speed2xNormal) == null)) {
+			speed2xNormal.setOnClickListener(this);
 		}
 	}
 }

@@ -22,12 +22,12 @@ public final class ProgressDialogFragment extends DialogFragment {
 	@Override
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-		View inflate = layoutInflater.inflate(R.layout.progress_dialog, viewGroup, false);
+		View rootView = layoutInflater.inflate(R.layout.progress_dialog, viewGroup, false);
 		// Only progress_bar's presence is checked. Nothing keeps a reference to it.
-		if (((ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress_bar)) != null) {
-			return (RelativeLayout) inflate;
+		if (((ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_bar)) != null) {
+			return (RelativeLayout) rootView;
 		}
-		String resourceName = inflate.getResources().getResourceName(R.id.progress_bar);
+		String resourceName = rootView.getResources().getResourceName(R.id.progress_bar);
 		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 	}
 
