@@ -6,7 +6,7 @@ import kotlinx.coroutines.ThreadContextElement
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 7: each element is updated, then restored in reverse order, with 0, 1 and 3 elements. */
+/** Each thread context element is updated, then restored in reverse order, with 0, 1 and 3 elements. */
 class ThreadContextTest {
     private val log = mutableListOf<String>()
 

@@ -37,7 +37,7 @@ import services.ServiceHolder;
 import storage.LogEventStore;
 import stream.ExecutionScheduler;
 
-/** Jobs 6, 8 and 9: the parts that callers hand their targets to. */
+/** The bundle helpers, DelegatingCallback and CourseFileUrlHandler, called as their callers call them. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryCallsTest {
     @Test

@@ -33,7 +33,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
 
-/** Jobs 1-3: the course screen as MainActivity shows it, against a server played by MockWebServer. */
+/** The course screen as MainActivity shows it, against a server played by MockWebServer. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseScreenTest {
     private final MockWebServer server = new MockWebServer();

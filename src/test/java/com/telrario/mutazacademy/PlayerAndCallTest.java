@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.course.PlaybackSpeedSheet;
 import app.raltero.handlers.DelegatingCallback;
 
-/** Job 4: the player's speed sheet; job 5: the phone call behind CALL_PHONE. */
+/** The player's speed sheet, and the phone call behind CALL_PHONE. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerAndCallTest {
     private static PlaybackSpeedSheet openSheet(VideoControlActivity activity) {
