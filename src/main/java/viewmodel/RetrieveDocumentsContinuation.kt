@@ -1,8 +1,8 @@
 package viewmodel
 
+import com.telrario.mutazacademy.viewmodel.CourseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import com.telrario.mutazacademy.viewmodel.CourseViewModel
 import kotlinx.coroutines.withContext
 import repository.getCourseDocument
 
